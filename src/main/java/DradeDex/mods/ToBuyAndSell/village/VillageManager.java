@@ -1,0 +1,8 @@
+package DradeDex.mods.ToBuyAndSell.village;
+
+/**
+ * Declares no fields or methods, so it keeps no villages of its own.
+ */
+public class VillageManager
+{
+}

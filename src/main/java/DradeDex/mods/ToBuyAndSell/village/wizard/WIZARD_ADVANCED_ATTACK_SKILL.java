@@ -1,0 +1,53 @@
+package DradeDex.mods.ToBuyAndSell.village.wizard;
+
+import DradeDex.mods.ToBuyAndSell.village.VillagerGoal;
+
+import java.util.List;
+
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+
+/**
+ * Stronger form of the basic attack: twice the search half-width and a longer first effect.
+ */
+public class WIZARD_ADVANCED_ATTACK_SKILL extends VillagerGoal  {
+    public WIZARD_ADVANCED_ATTACK_SKILL(VillagerProfession profession, int skillTest) {
+        super(profession, skillTest);
+    }
+
+    @Override
+    public void tick(Villager villager) {
+        Level level = villager.m_183503_();
+        double x = villager.m_20185_();
+        double y = villager.m_20186_();
+        double z = villager.m_20189_();
+
+        // Half-width of the search box, so the cube centred on the villager is 16 blocks per side.
+        double r = 8;
+
+        List<Monster> entities = level.m_45976_(
+                Monster.class, new AABB(x - r, y - r, z - r, x + r, y + r, z + r));
+
+        int time = 100;
+
+        // The sound plays even when no monster is in range. Pitch is 0.8 plus up to 0.4, so it
+        // falls in [0.8, 1.2).
+        if(!villager.m_20067_())
+            level.m_6263_((Player) null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+
+        int harming = 6;
+
+        for (net.minecraft.world.entity.monster.Monster mon : entities) {
+            // 100 ticks is 5 seconds at 20 ticks per second, and amplifier 0 is the lowest level.
+            mon.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 0));
+            mon.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming, 0));
+        }
+    }
+}
