@@ -26,9 +26,9 @@ public abstract class PaidFunction {
     public abstract void tick(Player player, ItemStack itemStack, Villager villager);
 
     public boolean canStart(Player player, ItemStack itemStack, Villager villager){
-        // Only the profession and the stack size are checked here. Subclasses may narrow this
-        // further.
-        return ( ( villager.m_7141_().m_35571_() == m_profession ) && (itemStack.m_41613_() >= m_count) );
+        // The profession, the held item and the stack size are checked here. Subclasses may
+        // narrow this further.
+        return ( ( villager.m_7141_().m_35571_() == m_profession ) && (itemStack.m_41720_() == m_requariesItem) && (itemStack.m_41613_() >= m_count) );
     }
 
 }

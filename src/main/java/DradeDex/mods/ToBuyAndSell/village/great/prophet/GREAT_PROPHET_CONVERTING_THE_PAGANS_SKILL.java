@@ -48,7 +48,7 @@ public class GREAT_PROPHET_CONVERTING_THE_PAGANS_SKILL extends VillagerGoal {
 				Villager newVillager = EntityType.f_20492_.m_20615_(level);
 				if (newVillager != null) {
 					newVillager.m_6034_(witch.m_20185_(), witch.m_20186_(), witch.m_20189_());
-					if (level.m_7967_(newVillager)) {
+					if (!level.m_7967_(newVillager)) {
 						newVillager.m_146870_();
 						witch.m_21153_(0.0F);
 						witch.m_6074_();
