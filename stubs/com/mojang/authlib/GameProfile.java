@@ -1,14 +1,9 @@
-// Stand-in for authlib's com.mojang.authlib.GameProfile: a player's id and name.
+// Stand-in for authlib's com.mojang.authlib.GameProfile: a plain type for a player's id and name.
 package com.mojang.authlib;
 
 import java.util.UUID;
 
 public class GameProfile {
-	private final UUID id;
-	private final String name;
-
 	public GameProfile(UUID id, String name) {
-		this.id = id;
-		this.name = name;
 	}
 }

@@ -95,10 +95,12 @@ class VillagerSkillsTest {
 		Villager wizard = villager(level, PROFESSION.WIZARD_PROFESSION, 0, 64, 0);
 		Zombie near = zombie(level, 4);
 		Zombie far = zombie(level, 6);
+		wizard.setSilent(true);
 		update(wizard);
 		assertEffect(near, MobEffects.f_19615_, 70, 0);
 		assertEffect(near, MobEffects.f_19602_, 6, 0);
 		assertTrue(far.getActiveEffects().isEmpty());
+		assertTrue(level.getPlayedSounds().isEmpty(), "a silent wizard makes no sound");
 
 		level = level(301);
 		wizard = villager(level, PROFESSION.WIZARD_PROFESSION, 0, 64, 0);

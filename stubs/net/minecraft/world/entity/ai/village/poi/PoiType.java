@@ -11,19 +11,13 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class PoiType extends ForgeRegistryEntry<PoiType> {
 	private final String name;
-	private final Set<BlockState> matchingStates;
 
 	public PoiType(String name, Set<BlockState> matchingStates, int maxTickets, int validRange) {
 		this.name = name;
-		this.matchingStates = matchingStates;
 	}
 
 	public static Set<BlockState> m_27372_(Block block) {
 		return ImmutableSet.of(block.defaultBlockState());
-	}
-
-	public Set<BlockState> getBlockStates() {
-		return matchingStates;
 	}
 
 	@Override
