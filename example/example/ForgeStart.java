@@ -150,6 +150,7 @@ public final class ForgeStart {
 			add(level, new Creeper(null, level), v * 300 + 6, 64, -6);
 			add(level, new Blaze(null, level), v * 300 - 6, 64, 6);
 		}
+		// the guildmaster has xp to teach, and the farmer beside the cleric is hurt
 		villagers.get(5).m_35546_(10);
 		villagers.get(8).m_21153_(10);
 		add(level, EntityType.f_20495_.m_20615_(level), 8, 64, 8);
@@ -173,6 +174,7 @@ public final class ForgeStart {
 		printChanges(before, describe(level));
 
 		before = describe(level);
+		// the player pays the guildmaster, a wizard, a cleric and a farmer for their services
 		Villager wizard = villagers.get(1);
 		Villager cleric = villagers.get(7);
 		interact(player, damaged, new ItemStack(Items.f_42416_, 5));
