@@ -39,7 +39,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -194,7 +193,7 @@ public final class ForgeStart {
 	private static Map<Object, String> describe(Level level) {
 		Map<Object, String> lines = new LinkedHashMap<>();
 		Map<String, Integer> counts = new LinkedHashMap<>();
-		for (Entity entity : level.m_45976_(Entity.class, new AABB(-1e6, -1e6, -1e6, 1e6, 1e6, 1e6))) {
+		for (Entity entity : level.getEntities()) {
 			String kind = entity.getClass().getSimpleName();
 			counts.merge(kind, 1, Integer::sum);
 			String line = kind;

@@ -34,14 +34,18 @@ final class LoadedMod {
 		}
 	}
 
-	/** A server level whose Random always draws this number from nextInt(), which chooses the skills that fire. */
-	static ServerLevel level(int number) {
-		return new ServerLevel(new Random(7) {
+	/** A Random that always draws this number from nextInt(), which chooses the skills that fire. */
+	static Random fixed(int number) {
+		return new Random(7) {
 			@Override
 			public int nextInt() {
 				return number;
 			}
-		});
+		};
+	}
+
+	static ServerLevel level(int number) {
+		return new ServerLevel(fixed(number));
 	}
 
 	static void update(LivingEntity entity) {

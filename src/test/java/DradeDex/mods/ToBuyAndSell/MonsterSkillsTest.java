@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffects;
@@ -91,12 +90,7 @@ class MonsterSkillsTest {
 		ServerLevel level = level(0);
 		assertEquals(1, called(level, EntityType.f_20501_.m_20615_(level), Entity.class).size());
 
-		Level offServer = new Level(new Random(0) {
-			@Override
-			public int nextInt() {
-				return 0;
-			}
-		});
+		Level offServer = new Level(LoadedMod.fixed(0));
 		assertEquals(1, called(offServer, new Ravager(null, offServer), Entity.class).size());
 	}
 }

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -186,12 +185,7 @@ class VillagerSkillsTest {
 
 	@Test
 	void skillsRunOnlyOnTheServer() {
-		Level level = new Level(new Random(0) {
-			@Override
-			public int nextInt() {
-				return 0;
-			}
-		});
+		Level level = new Level(LoadedMod.fixed(0));
 		Villager farmer = villager(level, VillagerProfession.f_35590_, 0, 64, 0);
 		update(farmer);
 		assertTrue(all(level, Cat.class).isEmpty());
