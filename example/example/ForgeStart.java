@@ -7,6 +7,8 @@ import com.mojang.authlib.GameProfile;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import net.minecraft.data.DataGenerator;
 import net.minecraft.server.level.ServerLevel;
@@ -65,7 +68,7 @@ public final class ForgeStart {
 		for (VillagerProfession profession : register(VillagerProfession.class).getValues()) {
 			System.out.println("VillagerProfession " + profession.getRegistryName());
 		}
-		System.out.println("Wrote " + gatherData(Path.of("target", "generated-data"), true));
+		System.out.println("Wrote " + gatherData(Path.of("src", "generated", "resources"), true));
 
 		for (Map.Entry<VillagerProfession, Int2ObjectMap<VillagerTrades.ItemListing[]>> table : VillagerTrades.f_35627_.entrySet()) {
 			for (int level = 1; level <= 5; level++) {
@@ -77,13 +80,29 @@ public final class ForgeStart {
 		runWorld();
 	}
 
-	/** Constructs the class annotated @Mod("tobuyandsell"), as Forge does when it loads the mod. */
-	public static void constructMod() throws ReflectiveOperationException {
+	/**
+	 * Constructs the class annotated @Mod("tobuyandsell"), then registers each of the mod's classes annotated
+	 * @Mod.EventBusSubscriber(modid = "tobuyandsell") on the game's bus, as Forge does when it loads the mod.
+	 */
+	public static void constructMod() throws Exception {
 		Class<?> modClass = ToBuyAndSell.class;
 		if (!"tobuyandsell".equals(modClass.getAnnotation(Mod.class).value())) {
 			throw new IllegalStateException("no @Mod(\"tobuyandsell\") class");
 		}
 		modClass.getDeclaredConstructor().newInstance();
+		Path classes = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+		List<Path> files;
+		try (Stream<Path> walk = Files.walk(classes.resolve("DradeDex"))) {
+			files = walk.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+		}
+		for (Path file : files) {
+			String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
+			Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, modClass.getClassLoader());
+			Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+			if (subscriber != null && "tobuyandsell".equals(subscriber.modid())) {
+				MinecraftForge.EVENT_BUS.register(type);
+			}
+		}
 	}
 
 	/** Posts RegistryEvent.Register for the type on the mod bus, with a new registry. */
@@ -93,10 +112,10 @@ public final class ForgeStart {
 		return registry;
 	}
 
-	/** Posts GatherDataEvent on the game's bus, where the mod subscribes gatherData, and runs the generator. */
+	/** Posts GatherDataEvent on the mod's bus, as Forge's data run does, and runs the generator. */
 	public static Path gatherData(Path folder, boolean client) throws Exception {
 		DataGenerator generator = new DataGenerator(folder);
-		MinecraftForge.EVENT_BUS.post(new GatherDataEvent(generator, client));
+		FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, client));
 		generator.m_123917_();
 		return folder.resolve("assets/tobuyandsell/lang/en_us.json");
 	}

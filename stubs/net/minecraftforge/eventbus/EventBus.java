@@ -9,27 +9,38 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus {
 	private final List<Consumer<Event>> listeners = new ArrayList<>();
 
-	/** Subscribes every @SubscribeEvent method of the object's class, static or not, to the type of its one parameter. */
+	/**
+	 * As Forge does: for a Class, subscribes its static @SubscribeEvent methods; for any other object, the
+	 * instance ones of its class. Each is subscribed to the type of its one parameter.
+	 */
+	@SuppressWarnings("unchecked")
 	public void register(Object target) {
-		for (Method method : target.getClass().getDeclaredMethods()) {
-			if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1) {
+		boolean isClass = target instanceof Class<?>;
+		for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+			if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1
+					|| Modifier.isStatic(method.getModifiers()) != isClass) {
 				continue;
 			}
 			method.setAccessible(true);
-			Class<?> eventType = method.getParameterTypes()[0];
-			Object receiver = Modifier.isStatic(method.getModifiers()) ? null : target;
-			listeners.add(event -> {
-				if (eventType.isInstance(event)) {
-					invoke(method, receiver, event);
-				}
-			});
+			Object receiver = isClass ? null : target;
+			addListener(EventPriority.NORMAL, false, (Class<Event>) method.getParameterTypes()[0], event -> invoke(method, receiver, event));
 		}
+	}
+
+	/** Subscribes the consumer to events of the type; NORMAL is the only priority that the mod asks for. */
+	public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
+		listeners.add(event -> {
+			if (eventType.isInstance(event)) {
+				consumer.accept(eventType.cast(event));
+			}
+		});
 	}
 
 	/** Subscribes the consumer to the generic events whose generic type is genericClassFilter. */

@@ -1,6 +1,6 @@
-// Stand-in for Forge's net.minecraftforge.common.data.LanguageProvider: collects the translations that
-// addTranslations() gives when it is built, and writes them to assets/<modid>/lang/<locale>.json under the
-// generator's folder when it is run.
+// Stand-in for Forge's net.minecraftforge.common.data.LanguageProvider: when it is run, collects the
+// translations that addTranslations() gives and writes them to assets/<modid>/lang/<locale>.json under the
+// generator's folder.
 package net.minecraftforge.common.data;
 
 import com.google.gson.GsonBuilder;
@@ -24,13 +24,13 @@ public abstract class LanguageProvider implements DataProvider {
 		this.generator = generator;
 		this.modid = modid;
 		this.locale = locale;
-		addTranslations();
 	}
 
 	protected abstract void addTranslations();
 
 	@Override
 	public void m_6865_() throws IOException {
+		addTranslations();
 		if (!data.isEmpty()) {
 			Path file = generator.m_123916_().resolve("assets/" + modid + "/lang/" + locale + ".json");
 			Files.createDirectories(file.getParent());

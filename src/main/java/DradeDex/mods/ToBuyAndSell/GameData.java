@@ -64,10 +64,11 @@ public final class GameData {
     public static void fireEventRegistryTranslation(final GatherDataEvent event) {
         if (event.includeClient()) {
             final DataGenerator gen = event.getGenerator();
+            final Map<String, String> translations = new HashMap<>(TRANSLATION);
             final LanguageProvider provider = new LanguageProvider(gen,"tobuyandsell","en_us") {
                 @Override
                 protected final void addTranslations() {
-                    final Set<Map.Entry<String, String>> values = TRANSLATION.entrySet();
+                    final Set<Map.Entry<String, String>> values = translations.entrySet();
                     final Iterator<Map.Entry<String, String>> iterator = values.iterator();
                     while(iterator.hasNext()) {
                         Map.Entry<String, String> entry = iterator.next();

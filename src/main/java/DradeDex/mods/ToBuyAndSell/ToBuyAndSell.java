@@ -45,6 +45,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -68,6 +69,7 @@ public final class ToBuyAndSell
 		// for its own type.
 		FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(PoiType.class, this::registryPointOfInterestType);
 		FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(VillagerProfession.class, this::registryVillagerProfesions);
+		FMLJavaModLoadingContext.get().getModEventBus().addListener(EventPriority.NORMAL, false, GatherDataEvent.class, ToBuyAndSellEvents::gatherData);
 		MinecraftForge.EVENT_BUS.register(new ToBuyAndSellEvents());
 	}
 
