@@ -35,6 +35,17 @@ public final class ItemStack {
 		count -= amount;
 	}
 
+	public void m_41764_(int count) {
+		this.count = count;
+	}
+
+	public ItemStack m_41777_() {
+		ItemStack copy = new ItemStack(item, count);
+		copy.potion = potion;
+		copy.enchantment = enchantment;
+		return copy;
+	}
+
 	@Override
 	public String toString() {
 		return count + " " + item + (potion != null ? " of " + potion : "")

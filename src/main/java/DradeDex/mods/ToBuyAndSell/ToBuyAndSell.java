@@ -788,9 +788,11 @@ public final class ToBuyAndSell
 	       * This method must not be NULL.
 	       */
 	      public final MerchantOffer m_5670_(Entity trader, Random rand) {
-	         // Only the item of the stored stack is used here; the amount always comes from
-	         // m_count.
-	         return new MerchantOffer(new ItemStack(Items.f_42616_, m_emeraldCount), new ItemStack(this.m_tradeItem.m_41720_(), this.m_count), this.m_maxUses, this.m_xpValue, this.m_priceMultiplier);
+	         // A copy of the stored stack is sold, so a potion on it stays; the amount always comes
+	         // from m_count.
+	         ItemStack result = this.m_tradeItem.m_41777_();
+	         result.m_41764_(this.m_count);
+	         return new MerchantOffer(new ItemStack(Items.f_42616_, m_emeraldCount), result, this.m_maxUses, this.m_xpValue, this.m_priceMultiplier);
 	      }
 	   }
 

@@ -10,6 +10,7 @@ import static DradeDex.mods.ToBuyAndSell.VillagerSkillsTest.zombie;
 import static example.ForgeStart.add;
 import static example.ForgeStart.villager;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +22,9 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.entity.monster.Illusioner;
+import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -94,16 +98,21 @@ class GreatSkillsTest {
 	}
 
 	@Test
-	void greatProphetConvertsAWitchIntoAVillagerThatStays() {
+	void greatProphetConvertsEachCasterIntoAVillagerThatStaysAndKillsTheCaster() {
 		ServerLevel level = level(1000);
 		Villager prophet = great(level, PROFESSION.GREAT_PROPHET_PROFESSION, VillagerProfession.f_35589_);
-		add(level, EntityType.f_20495_.m_20615_(level), 10, 64, 5);
+		List<Monster> casters = List.of(add(level, EntityType.f_20495_.m_20615_(level), 10, 64, 5),
+				add(level, new Evoker(null, level), -10, 64, 5), add(level, new Illusioner(null, level), 5, 64, -10));
 		update(prophet);
-		List<Villager> converted = level.m_45976_(Villager.class, new AABB(10, 64, 5, 10, 64, 5));
-		assertEquals(1, converted.size());
-		assertTrue(converted.get(0).m_6084_());
-		assertSame(VillagerProfession.f_35585_, converted.get(0).m_7141_().m_35571_());
-		assertEquals(10, prophet.m_7809_());
+		for (Monster caster : casters) {
+			assertFalse(caster.m_6084_(), caster + " is still alive");
+			double x = caster.m_20185_(), y = caster.m_20186_(), z = caster.m_20189_();
+			List<Villager> converted = level.m_45976_(Villager.class, new AABB(x, y, z, x, y, z));
+			assertEquals(1, converted.size());
+			assertTrue(converted.get(0).m_6084_());
+			assertSame(VillagerProfession.f_35585_, converted.get(0).m_7141_().m_35571_());
+		}
+		assertEquals(30, prophet.m_7809_());
 	}
 
 	@Test

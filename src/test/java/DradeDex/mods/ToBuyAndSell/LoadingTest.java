@@ -18,6 +18,7 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
@@ -110,6 +111,13 @@ class LoadingTest {
 		assertStack(offer.getResult(), Blocks.f_50111_.m_5456_(), 2);
 		assertEquals(10, offer.getMaxUses());
 		assertEquals(1, offer.getXp());
+	}
+
+	@Test
+	void potionOffersSellTheirPotion() {
+		MerchantOffer offer = offer(PROFESSION.GREAT_PROPHET_PROFESSION, 3, 0);
+		assertStack(offer.getResult(), Items.f_42736_, 3);
+		assertSame(Potions.f_43587_, offer.getResult().potion);
 	}
 
 	@Test

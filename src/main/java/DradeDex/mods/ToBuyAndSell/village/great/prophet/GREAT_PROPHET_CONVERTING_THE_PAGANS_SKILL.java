@@ -50,11 +50,11 @@ public class GREAT_PROPHET_CONVERTING_THE_PAGANS_SKILL extends VillagerGoal {
 					newVillager.m_6034_(witch.m_20185_(), witch.m_20186_(), witch.m_20189_());
 					if (!level.m_7967_(newVillager)) {
 						newVillager.m_146870_();
-						witch.m_21153_(0.0F);
-						witch.m_6074_();
-						witch.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
-						witch.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 					}
+					witch.m_21153_(0.0F);
+					witch.m_6074_();
+					witch.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
+					witch.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 				}
 			}
 
@@ -64,11 +64,11 @@ public class GREAT_PROPHET_CONVERTING_THE_PAGANS_SKILL extends VillagerGoal {
 					newVillager.m_6034_(evoker.m_20185_(), evoker.m_20186_(), evoker.m_20189_());
 					if (!level.m_7967_(newVillager)) {
 						newVillager.m_146870_();
-						evoker.m_21153_(0.0F);
-						evoker.m_6074_();
-						evoker.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
-						evoker.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 					}
+					evoker.m_21153_(0.0F);
+					evoker.m_6074_();
+					evoker.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
+					evoker.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 				}
 			}
 
@@ -78,11 +78,11 @@ public class GREAT_PROPHET_CONVERTING_THE_PAGANS_SKILL extends VillagerGoal {
 					newVillager.m_6034_(illusioner.m_20185_(), illusioner.m_20186_(), illusioner.m_20189_());
 					if (!level.m_7967_(newVillager)) {
 						newVillager.m_146870_();
-						illusioner.m_21153_(0.0F);
-						illusioner.m_6074_();
-						illusioner.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
-						illusioner.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 					}
+					illusioner.m_21153_(0.0F);
+					illusioner.m_6074_();
+					illusioner.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 3));
+					illusioner.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 40, 0));
 				}
 			}
 
