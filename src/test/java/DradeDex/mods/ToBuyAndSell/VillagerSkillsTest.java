@@ -233,18 +233,19 @@ class VillagerSkillsTest {
 
 	@Test
 	void aCloseElectionDemotesEveryGreatVillager() {
-		for (int clerics : new int[] { 5, 6 }) {
+		for (int[] supporters : new int[][] { { 4, 5 }, { 4, 6 }, { 5, 4 } }) {
+			int clerics = supporters[1];
 			ServerLevel level = level(1);
-			wizardSupporters(level, 4);
+			wizardSupporters(level, supporters[0]);
 			for (int i = 0; i < clerics; i++) {
 				villager(level, VillagerProfession.f_35589_, -40, 64, i);
 			}
 			Villager wizard = villager(level, PROFESSION.GREAT_WIZARD_PROFESSION, 0, 64, 0);
 			Villager prophet = villager(level, PROFESSION.GREAT_PROPHET_PROFESSION, 1, 64, 0);
 			update(wizard);
-			// 6 points to 7 is too close and demotes both; 6 to 8 leaves the prophet.
+			// 6 points to 7, either way round, is too close and demotes both; 6 to 8 leaves the prophet.
 			assertSame(VillagerProfession.f_35585_, profession(wizard));
-			assertSame(clerics == 5 ? VillagerProfession.f_35585_ : PROFESSION.GREAT_PROPHET_PROFESSION, profession(prophet));
+			assertSame(clerics == 6 ? PROFESSION.GREAT_PROPHET_PROFESSION : VillagerProfession.f_35585_, profession(prophet));
 		}
 	}
 }

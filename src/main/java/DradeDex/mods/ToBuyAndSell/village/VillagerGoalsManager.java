@@ -279,10 +279,9 @@ public final class VillagerGoalsManager {
 			}
 
 			if (!pointsList.isEmpty()) {
-				// Strict > keeps the earlier entry on ties, and resetAll reflects only the last
-				// change of winner. Scores 5, 6 end with resetAll true. Scores 5, 6, 9 end with it
-				// false, since 9 leads 6 by 3. Scores 6, 5 keep the first entry with resetAll
-				// false, although its lead is 1.
+				// resetAll is set when the winner leads the runner-up by less than the minimum,
+				// whatever their order; a tie counts as close. Scores 5, 6 and 6, 5 end with
+				// resetAll true. Scores 5, 6, 9 end with it false, since 9 leads 6 by 3.
 				PointsGreatVillagerProfession winner = pointsList.get(0);
 				boolean resetAll = false;
 				for (int i = 1; i < pointsList.size(); i++) {
@@ -296,6 +295,8 @@ public final class VillagerGoalsManager {
 						} else {
 							resetAll = true;
 						}
+					} else if ((b - a) < MINIMUM_ADVANTAGE_POINTS_OVER_OTHER_GREAT_PEOPLE_LENGTH) {
+						resetAll = true;
 					}
 				}
 
