@@ -89,7 +89,7 @@ class PaidServicesTest {
 		// two clerics in the box, counted from 1: reach 10 + 3 * 4 = 22
 		assertEffect(blaze, MobEffects.f_19615_, 160, 3);
 		assertEffect(blaze, MobEffects.f_19602_, 6, 0);
-		assertEffect(wither, MobEffects.f_19602_, 18, 0);
+		assertEffect(wither, MobEffects.f_19601_, 18, 0);
 		assertEquals(0, held.m_41613_());
 		assertEquals(9, player.totalExperience);
 		assertEquals(9, cleric.m_7809_());
@@ -103,7 +103,7 @@ class PaidServicesTest {
 		Zombie far = zombie(level, 37);
 		ItemStack held = pay(wizard, Items.f_41854_, 4);
 		assertEffect(zombie, MobEffects.f_19615_, 140, 2);
-		assertEffect(zombie, MobEffects.f_19602_, 6, 0);
+		assertEffect(zombie, MobEffects.f_19601_, 6, 0);
 		assertTrue(far.getActiveEffects().isEmpty());
 		assertEquals(0, held.m_41613_());
 		assertEquals(1, player.totalExperience);

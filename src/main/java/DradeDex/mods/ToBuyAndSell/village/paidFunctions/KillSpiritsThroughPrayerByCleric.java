@@ -87,7 +87,7 @@ public class KillSpiritsThroughPrayerByCleric extends PaidFunction {
 
             for(Phantom phantom : list_phantoms){
                 phantom.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, clerics) );
-                phantom.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming, 0) );
+                phantom.m_7292_(new MobEffectInstance(MobEffects.f_19601_, harming, 0) );
             }
 
             for(Blaze blaze : list_blazes){
@@ -98,7 +98,7 @@ public class KillSpiritsThroughPrayerByCleric extends PaidFunction {
             for(WitherBoss wither : list_withers){
                 wither.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, clerics) );
                 // Withers get three times the second effect's length, 15 ticks when clerics = 2.
-                wither.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming*3, 0) );
+                wither.m_7292_(new MobEffectInstance(MobEffects.f_19601_, harming*3, 0) );
             }
 
             if(!player.m_7500_()) itemStack.m_41774_(m_count);

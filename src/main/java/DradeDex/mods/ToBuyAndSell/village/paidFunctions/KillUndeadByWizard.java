@@ -68,12 +68,12 @@ public class KillUndeadByWizard extends PaidFunction {
 
             for(Zombie zombie : list_zombies){
                 zombie.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, wizards) );
-                zombie.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming, 0) );
+                zombie.m_7292_(new MobEffectInstance(MobEffects.f_19601_, harming, 0) );
             }
 
             for(AbstractSkeleton skeleton : list_skeletons){
                 skeleton.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, wizards) );
-                skeleton.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming, 0) );
+                skeleton.m_7292_(new MobEffectInstance(MobEffects.f_19601_, harming, 0) );
             }
 
             for(Spider spider : list_spiders){
