@@ -21,6 +21,7 @@ import java.util.stream.Stream;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -128,9 +129,18 @@ public final class ForgeStart {
 		}
 	}
 
+	/**
+	 * Posts EntityInteract for the main hand, then for the off hand, as the game tries each hand in turn until the
+	 * target answers one; a villager answers the main hand with its trades.
+	 */
 	public static void interact(Player player, Entity target, ItemStack held) {
 		player.setMainHandItem(held);
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, target));
+		for (InteractionHand hand : InteractionHand.values()) {
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, hand, target));
+			if (target instanceof Villager) {
+				break;
+			}
+		}
 	}
 
 	public static <T extends Entity> T add(Level level, T entity, double x, double y, double z) {

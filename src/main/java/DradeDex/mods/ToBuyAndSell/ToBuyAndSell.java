@@ -17,6 +17,7 @@ import java.util.Random;
 
 import net.minecraft.core.Registry;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -965,14 +966,15 @@ public final class ToBuyAndSell
 	    }
 	    
 	    /**
-	     * This fires on any entity interaction, whatever its name says. Only iron golems are
-	     * passed on, and the server-side check is made inside repairIronGolemByPlayer.
+	     * This fires on any entity interaction, once for each hand tried, whatever its name says.
+	     * Only iron golems used with the main hand, whose stack pays, are passed on, and the
+	     * server-side check is made inside repairIronGolemByPlayer.
 	     */
 	    @SubscribeEvent
 	    public static void randomTickIronGolemRepairing(PlayerInteractEvent.EntityInteract event) 
 	    {
 	    	Entity entity = event.getTarget();
-	    	if(entity instanceof IronGolem)
+	    	if(entity instanceof IronGolem && event.getHand() == InteractionHand.MAIN_HAND)
 	    	{
 	    		IronGolem golem = (IronGolem)entity;
 	    		

@@ -1,27 +1,34 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerInteractEvent: a player using something.
+// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerInteractEvent: a player using something with one hand.
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
 	private final Player player;
+	private final InteractionHand hand;
 
-	public PlayerInteractEvent(Player player) {
+	public PlayerInteractEvent(Player player, InteractionHand hand) {
 		this.player = player;
+		this.hand = hand;
 	}
 
 	public Player getPlayer() {
 		return player;
 	}
 
-	/** Posted when a player uses an entity. */
+	public InteractionHand getHand() {
+		return hand;
+	}
+
+	/** Posted when a player uses an entity, once for each hand that is tried. */
 	public static class EntityInteract extends PlayerInteractEvent {
 		private final Entity target;
 
-		public EntityInteract(Player player, Entity target) {
-			super(player);
+		public EntityInteract(Player player, InteractionHand hand, Entity target) {
+			super(player, hand);
 			this.target = target;
 		}
 
