@@ -33,7 +33,7 @@ public class PROFESSION {
         // "great_merchant" needs GREAT_MERCHANT_POI and GREAT_MERCHANT_PROFESSION. Display names
         // are used verbatim and also with a "Zombie " prefix.
         GameData.registryVillager( "florist",
-                "FLorist",
+                "Florist",
                 PoiType.m_27372_(Blocks.f_50276_),
                 SoundEvents.f_12456_);
         GameData.registryVillager( "miner",
