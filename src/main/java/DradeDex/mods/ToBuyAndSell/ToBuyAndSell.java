@@ -69,7 +69,7 @@ public final class ToBuyAndSell
 		// These are generic listeners, so each handler receives only the RegistryEvent.Register
 		// for its own type.
 		FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(PoiType.class, this::registryPointOfInterestType);
-		FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(VillagerProfession.class, this::registryVillagerProfesions);
+		FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(VillagerProfession.class, this::registryVillagerProfessions);
 		FMLJavaModLoadingContext.get().getModEventBus().addListener(EventPriority.NORMAL, false, GatherDataEvent.class, ToBuyAndSellEvents::gatherData);
 		MinecraftForge.EVENT_BUS.register(new ToBuyAndSellEvents());
 	}
@@ -92,7 +92,7 @@ public final class ToBuyAndSell
     }
 	
    
-    private final void registryVillagerProfesions(RegistryEvent.Register<VillagerProfession> event)
+    private final void registryVillagerProfessions(RegistryEvent.Register<VillagerProfession> event)
     {
     	LOGGER.info("ToBuyAndSell LOGGER: Init PROFESSION");
     	GameData.fireEventRegistryPROFESSION(event);
@@ -798,20 +798,20 @@ public final class ToBuyAndSell
 	   }
 
 	/**
-	 * This sells one enchanted book at a fixed emerald price. Whatever the field name says, the
-	 * price is exactly m_minimalCountEmerald, with no random addition.
+	 * This sells one enchanted book at a fixed emerald price of exactly m_emeraldCount, with no
+	 * random addition.
 	 */
 	static class EnchantBookForEmeralds implements VillagerTrades.ItemListing
 	{
-		private final int m_minimalCountEmerald;
+		private final int m_emeraldCount;
 		private final int m_villagerXp;
 		private final Enchantment m_enchantment;
 		private final int m_level;
 
-		public EnchantBookForEmeralds(int minimalCountEmeraldIn, int giveXpFotVillagerIn, Enchantment enchantmentIn, int levelIn) 
+		public EnchantBookForEmeralds(int emeraldCountIn, int villagerXpIn, Enchantment enchantmentIn, int levelIn) 
 		{
-			m_minimalCountEmerald = minimalCountEmeraldIn;
-			m_villagerXp = giveXpFotVillagerIn;
+			m_emeraldCount = emeraldCountIn;
+			m_villagerXp = villagerXpIn;
 			m_enchantment = enchantmentIn;
 			m_level = levelIn;   
 		}
@@ -827,7 +827,7 @@ public final class ToBuyAndSell
 			// Uses and multiplier are fixed at 3 and 0.1 for every book. For example, (4, 20,
 			// f_44986_, 1) costs 4 f_42616_ for a level 1 book, available 3 times, with 20 xp
 			// each.
-			return new MerchantOffer(new ItemStack(Items.f_42616_, m_minimalCountEmerald), itemstack, 3, m_villagerXp, 0.1F);
+			return new MerchantOffer(new ItemStack(Items.f_42616_, m_emeraldCount), itemstack, 3, m_villagerXp, 0.1F);
 		}
 	}
 
@@ -893,19 +893,19 @@ public final class ToBuyAndSell
 		ItemStack itemStack = player.m_21205_();  
 		Item item = itemStack.m_41720_();
 	
-		int repairPer1 = 0;  
+		int repairForce = 0;  
 		// The first entry whose item equals the held item sets the force. addMetal keeps items
 		// unique, so at most one entry can match.
 		for(IMetal metal : metals)
 			if(metal.getMetalItem().equals(item))
 			{
-				repairPer1 = metal.getRepairForce();
+				repairForce = metal.getRepairForce();
 				break;
 			}
 		
-		// An item not in metals leaves repairPer1 at 0 and nothing happens. A metal registered
+		// An item not in metals leaves repairForce at 0 and nothing happens. A metal registered
 		// with a force of 0 or less is treated the same way.
-		if(repairPer1 <= 0)	return;
+		if(repairForce <= 0)	return;
 		
 		float maxHealth = golem.m_21233_();
 		float currentHeal = golem.m_21223_();
@@ -921,14 +921,14 @@ public final class ToBuyAndSell
 			{
 				// The repair force is used as the effect duration in ticks at amplifier 0, so 100
 				// gives 100 ticks and 2 gives 2 ticks.
-				golem.m_7292_(new MobEffectInstance(MobEffects.f_19601_, repairPer1, 0 ));
+				golem.m_7292_(new MobEffectInstance(MobEffects.f_19601_, repairForce, 0 ));
 				
 				// One item is taken from the held stack unless m_7500_ is true. The effect, the
 				// m_6756_ call and the villager bonus apply either way.
 				if (!player.m_7500_()) 
 					itemStack.m_41774_(1);  		
 				
-				player.m_6756_(repairPer1);
+				player.m_6756_(repairForce);
 				double x = player.m_20185_();
 				double y = player.m_20186_();
 				double z = player.m_20189_();
@@ -937,12 +937,11 @@ public final class ToBuyAndSell
 				double r = 6.0;			
 				List<Villager> entities = level.m_45976_(Villager.class, new AABB(x-r, y-r, z-r, x+r, y+r, z+r));
 				Random rand = level.m_5822_();
-				// repairPer1 is at least 1 here because of the check above, and nextInt needs a
-				// positive bound. The draw lies in 0..repairPer1-1, for example 0..99 for a force
+				// repairForce is at least 1 here because of the check above, and nextInt needs a
+				// positive bound. The draw lies in 0..repairForce-1, for example 0..99 for a force
 				// of 100, or 0 or 1 for a force of 2. One draw is shared by every villager in the
 				// box.
-				int val = rand.nextInt(repairPer1);
-				int value = val > 0 ? val : -val;
+				int value = rand.nextInt(repairForce);
 
 				for(Villager vil : entities)					
 				{				
@@ -966,12 +965,12 @@ public final class ToBuyAndSell
 	    }
 	    
 	    /**
-	     * This fires on any entity interaction, once for each hand tried, whatever its name says.
+	     * This fires on any entity interaction, once for each hand tried.
 	     * Only iron golems used with the main hand, whose stack pays, are passed on, and the
 	     * server-side check is made inside repairIronGolemByPlayer.
 	     */
 	    @SubscribeEvent
-	    public static void randomTickIronGolemRepairing(PlayerInteractEvent.EntityInteract event) 
+	    public static void ironGolemRepairing(PlayerInteractEvent.EntityInteract event) 
 	    {
 	    	Entity entity = event.getTarget();
 	    	if(entity instanceof IronGolem && event.getHand() == InteractionHand.MAIN_HAND)
@@ -1018,7 +1017,7 @@ public final class ToBuyAndSell
 	     * This handles every Monster, not only one kind.
 	     */
 	    @SubscribeEvent
-	    public static void improvingSorcerers(LivingEvent.LivingUpdateEvent event) 
+	    public static void passiveFunctionsOfMonsters(LivingEvent.LivingUpdateEvent event) 
 	    {
 		    Entity entity = event.getEntityLiving();	
 		    if(entity instanceof Monster) 
