@@ -21,8 +21,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class AttackAllMonsterByClericAndWizard extends PaidFunction {
 
-    public AttackAllMonsterByClericAndWizard(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public AttackAllMonsterByClericAndWizard(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

@@ -19,8 +19,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class ConversionOfTheWitchToVillager extends PaidFunction {
 
-    public ConversionOfTheWitchToVillager(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public ConversionOfTheWitchToVillager(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

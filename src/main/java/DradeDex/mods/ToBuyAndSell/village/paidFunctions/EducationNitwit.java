@@ -17,8 +17,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class EducationNitwit extends PaidFunction {
 
-    public EducationNitwit(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public EducationNitwit(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

@@ -24,8 +24,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class KillRareMonstersByWizard extends PaidFunction {
 
-    public KillRareMonstersByWizard(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public KillRareMonstersByWizard(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

@@ -23,8 +23,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class KillSpiritsThroughPrayerByCleric extends PaidFunction {
 
-    public KillSpiritsThroughPrayerByCleric(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public KillSpiritsThroughPrayerByCleric(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

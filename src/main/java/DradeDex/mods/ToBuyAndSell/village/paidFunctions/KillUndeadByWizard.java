@@ -23,8 +23,8 @@ import net.minecraft.world.phys.AABB;
  */
 public class KillUndeadByWizard extends PaidFunction {
 
-    public KillUndeadByWizard(VillagerProfession profession,Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public KillUndeadByWizard(VillagerProfession profession,Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     @Override

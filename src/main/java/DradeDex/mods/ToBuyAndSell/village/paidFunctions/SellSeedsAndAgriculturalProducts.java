@@ -26,8 +26,8 @@ public class SellSeedsAndAgriculturalProducts extends PaidFunction {
     private static final List<Item> seeds = new ArrayList<>();
     private static final List<Item> agriculturalProducts = new ArrayList<>();
 
-    public SellSeedsAndAgriculturalProducts(VillagerProfession profession, Item requariesItem, int count) {
-        super(profession, requariesItem, count);
+    public SellSeedsAndAgriculturalProducts(VillagerProfession profession, Item requiredItem, int count) {
+        super(profession, requiredItem, count);
     }
 
     public static void init(){
