@@ -58,67 +58,67 @@ public final class TranformerEntityVillager {
                 } catch (Exception e) {ToBuyAndSell.LOGGER.error(e.getMessage());}
             }
         }
-        List<Item> items_list = new ArrayList<>();
+        List<Item> allowedItems = new ArrayList<>();
         Set<Item> set = (Set<Item>) allowedInventoryItemsField.get(Villager.class);
-        items_list.addAll(set);
-        Map<Item,Integer> items_map = new HashMap<>();
+        allowedItems.addAll(set);
+        Map<Item,Integer> foodValues = new HashMap<>();
         Map<Item,Integer> map = (Map<Item,Integer>) foodValuesField.get(Villager.class);
-        items_map.putAll(map);
+        foodValues.putAll(map);
         for(Item item : items) {
             // Items already in the food map are skipped, so a duplicate in the input is added only
             // once.
-            if(!items_map.containsKey(item) && item.m_41472_() && isTrueFood0(item)) {
+            if(!foodValues.containsKey(item) && item.m_41472_() && isNotExcludedFood(item)) {
                 final FoodProperties food = item.m_41473_();
-                items_list.add(item);
+                allowedItems.add(item);
                 // A food value v maps to (int)(v / 2 + 1), e.g. 6 gives 4 and 5 gives 3.
-                items_map.put(item, (int) (food.m_38745_() / 2.0F + 1.0F));
+                foodValues.put(item, (int) (food.m_38745_() / 2.0F + 1.0F));
             }
         }
         // Copy the internal state of the new immutable set into the villager's existing set instance
-        itemsSet = ImmutableSet.copyOf(items_list);
+        itemsSet = ImmutableSet.copyOf(allowedItems);
         // elements, table, mask and hashCode are copied together so that iteration, contains() and
         // hashCode stay consistent. If either class lacks one of these fields,
         // NoSuchFieldException propagates after the set is partly rewritten.
-        Field f1 = set.getClass().getDeclaredField("elements");
-        f1.setAccessible(true);
-        Field f2 = itemsSet.getClass().getDeclaredField("elements");
-        f2.setAccessible(true);
-        f1.set(set,f2.get(itemsSet));
-        f1 = set.getClass().getDeclaredField("table");
-        f1.setAccessible(true);
-        f2 = itemsSet.getClass().getDeclaredField("table");
-        f2.setAccessible(true);
-        f1.set(set,f2.get(itemsSet));
-        f1 = set.getClass().getDeclaredField("mask");
-        f1.setAccessible(true);
-        f2 = itemsSet.getClass().getDeclaredField("mask");
-        f2.setAccessible(true);
-        f1.set(set,f2.get(itemsSet));
-        f1 = set.getClass().getDeclaredField("hashCode");
-        f1.setAccessible(true);
-        f2 = itemsSet.getClass().getDeclaredField("hashCode");
-        f2.setAccessible(true);
-        f1.set(set,f2.get(itemsSet));
+        Field targetField = set.getClass().getDeclaredField("elements");
+        targetField.setAccessible(true);
+        Field sourceField = itemsSet.getClass().getDeclaredField("elements");
+        sourceField.setAccessible(true);
+        targetField.set(set,sourceField.get(itemsSet));
+        targetField = set.getClass().getDeclaredField("table");
+        targetField.setAccessible(true);
+        sourceField = itemsSet.getClass().getDeclaredField("table");
+        sourceField.setAccessible(true);
+        targetField.set(set,sourceField.get(itemsSet));
+        targetField = set.getClass().getDeclaredField("mask");
+        targetField.setAccessible(true);
+        sourceField = itemsSet.getClass().getDeclaredField("mask");
+        sourceField.setAccessible(true);
+        targetField.set(set,sourceField.get(itemsSet));
+        targetField = set.getClass().getDeclaredField("hashCode");
+        targetField.setAccessible(true);
+        sourceField = itemsSet.getClass().getDeclaredField("hashCode");
+        sourceField.setAccessible(true);
+        targetField.set(set,sourceField.get(itemsSet));
         ToBuyAndSell.LOGGER.info("Positive added some ALLOWED_INVENTORY_ITEMS to VillagerEntity");
         // Same for the food values map
-        itemsMap = ImmutableMap.copyOf(items_map.entrySet());
+        itemsMap = ImmutableMap.copyOf(foodValues.entrySet());
         // For the map, entries, table and mask are copied together so that lookups and iteration
         // agree.
-        f1 = map.getClass().getDeclaredField("entries");
-        f1.setAccessible(true);
-        f2 = itemsMap.getClass().getDeclaredField("entries");
-        f2.setAccessible(true);
-        f1.set(map,f2.get(itemsMap));
-        f1 = map.getClass().getDeclaredField("table");
-        f1.setAccessible(true);
-        f2 = itemsMap.getClass().getDeclaredField("table");
-        f2.setAccessible(true);
-        f1.set(map,f2.get(itemsMap));
-        f1 = map.getClass().getDeclaredField("mask");
-        f1.setAccessible(true);
-        f2 = itemsMap.getClass().getDeclaredField("mask");
-        f2.setAccessible(true);
-        f1.set(map,f2.get(itemsMap));
+        targetField = map.getClass().getDeclaredField("entries");
+        targetField.setAccessible(true);
+        sourceField = itemsMap.getClass().getDeclaredField("entries");
+        sourceField.setAccessible(true);
+        targetField.set(map,sourceField.get(itemsMap));
+        targetField = map.getClass().getDeclaredField("table");
+        targetField.setAccessible(true);
+        sourceField = itemsMap.getClass().getDeclaredField("table");
+        sourceField.setAccessible(true);
+        targetField.set(map,sourceField.get(itemsMap));
+        targetField = map.getClass().getDeclaredField("mask");
+        targetField.setAccessible(true);
+        sourceField = itemsMap.getClass().getDeclaredField("mask");
+        sourceField.setAccessible(true);
+        targetField.set(map,sourceField.get(itemsMap));
         ToBuyAndSell.LOGGER.info("Positive added some FOOD_VALUES to VillagerEntity");
         return true;
     }
@@ -129,7 +129,7 @@ public final class TranformerEntityVillager {
      */
     public final static boolean isTrueFood(Item item) {
         if(item.m_41472_()) {
-            return isTrueFood0(item);
+            return isNotExcludedFood(item);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public final class TranformerEntityVillager {
     /**
      * Excludes a fixed list of items by identity, even when they are edible.
      */
-    private static boolean isTrueFood0(Item item) {
+    private static boolean isNotExcludedFood(Item item) {
         return item!=Items.f_42591_ && item!= Items.f_42583_
                 && item!= Items.f_42485_
                 && item!= Items.f_42579_
