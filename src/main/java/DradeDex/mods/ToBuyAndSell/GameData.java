@@ -123,10 +123,10 @@ public final class GameData {
             // that field is missing the call returns false, but the POI is already buffered and
             // will still be registered.
             final String name = key.toUpperCase()+"_POI";
-            final Field mainFileMod = POI.class.getDeclaredField(name);
-            mainFileMod.setAccessible(true);
+            final Field field = POI.class.getDeclaredField(name);
+            field.setAccessible(true);
             // For a static field the target argument is ignored.
-            mainFileMod.set(POI.class, obj);
+            field.set(POI.class, obj);
             return true;
         }catch (Exception e) {
             return false;
@@ -145,8 +145,7 @@ public final class GameData {
                 return false;
             }
             final PoiType poi = (PoiType) obj;
-            final boolean goal = registerVillagerProfession(key,poi,soundIn);
-            return goal;
+            return registerVillagerProfession(key,poi,soundIn);
         }catch (Exception e) {}
         return false;
     }
@@ -163,9 +162,9 @@ public final class GameData {
             // The same naming rule applies with "_PROFESSION". A failure here leaves the
             // profession buffered but the field unset.
             final String name = key.toUpperCase()+"_PROFESSION";
-            final Field mainFileMod = PROFESSION.class.getDeclaredField(name);
-            mainFileMod.setAccessible(true);
-            mainFileMod.set(PROFESSION.class, obj);
+            final Field field = PROFESSION.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(PROFESSION.class, obj);
             return true;
         }catch (Exception e) {
             return false;
