@@ -52,18 +52,18 @@ public class SellSeedsAndAgriculturalProducts extends PaidFunction {
         // For each seed, the first registry item whose name is a proper substring of the seed's
         // name becomes its product. For example, a name like wheat_seeds would pick an item named
         // wheat. Registry order decides which match wins, and a seed with no match adds nothing.
-        for (Item item1 : seeds) {
-            String name1 = item1.toString();
-            String lowerCase1 = name1.toLowerCase();
+        for (Item seed : seeds) {
+            String seedName = seed.toString();
+            String lowerSeedName = seedName.toLowerCase();
 
             it = Registry.f_122827_.iterator();
 
             while(it.hasNext()){
-                Item item2 = it.next();
-                String name2 = item2.toString();
-                String lowerCase2 = name2.toLowerCase();
-                if( lowerCase1.contains(lowerCase2) && (!lowerCase1.equals(lowerCase2)) ) {
-                    agriculturalProducts.add(item2);
+                Item product = it.next();
+                String productName = product.toString();
+                String lowerProductName = productName.toLowerCase();
+                if( lowerSeedName.contains(lowerProductName) && (!lowerSeedName.equals(lowerProductName)) ) {
+                    agriculturalProducts.add(product);
                     break;
                 }
             }

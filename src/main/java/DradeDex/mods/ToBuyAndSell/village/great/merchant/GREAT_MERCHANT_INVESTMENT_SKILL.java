@@ -29,14 +29,14 @@ public class GREAT_MERCHANT_INVESTMENT_SKILL extends VillagerGoal {
 		double x = villager.m_20185_();
 		double y = villager.m_20186_();
 		double z = villager.m_20189_();
-		AABB aabb = new AABB(x - r, y - r, z - r, x + r, y + r, z + r);
-		List<Player> list_players = level.m_45976_(Player.class, aabb);
+		AABB aabbPlayers = new AABB(x - r, y - r, z - r, x + r, y + r, z + r);
+		List<Player> list_players = level.m_45976_(Player.class, aabbPlayers);
 		int xp = list_players.size();
 
 		if (xp > 0) {
 			r = 6d;
-			AABB aabb2 = new AABB(x - r, y - r, z - r, x + r, y + r, z + r);
-			List<Villager> list_villagers = level.m_45976_(Villager.class, aabb2);
+			AABB aabbVillagers = new AABB(x - r, y - r, z - r, x + r, y + r, z + r);
+			List<Villager> list_villagers = level.m_45976_(Villager.class, aabbVillagers);
 			int emeraldsCount = list_villagers.size();
 			// Each player gets one stack sized by the villager count but capped at 10, so 14
 			// villagers give 10 each and 3 villagers give 3.

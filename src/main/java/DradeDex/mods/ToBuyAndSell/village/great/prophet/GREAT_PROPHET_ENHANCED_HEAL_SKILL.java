@@ -40,8 +40,8 @@ public class GREAT_PROPHET_ENHANCED_HEAL_SKILL extends VillagerGoal {
 			// 40 ticks is 2 seconds, applied at amplifier 2 to every villager in the 32-block
 			// cube.
 			int time = 40;
-			for (Villager monster : list_villagers) {
-				monster.m_7292_(new MobEffectInstance(MobEffects.f_19605_, time, 2));
+			for (Villager vil : list_villagers) {
+				vil.m_7292_(new MobEffectInstance(MobEffects.f_19605_, time, 2));
 			}
 
 			int exp = villager.m_7809_();

@@ -53,20 +53,20 @@ public class GREAT_WIZARD_SHARING_EXPERIENCE_SKILL extends VillagerGoal{
 			    }
 				
 				// Aim at the player's predicted position, lobbing the bottle slightly upward
-				Vec3 vec3 = target.m_20184_();
-				double dx = target.m_20185_() + vec3.f_82479_ - villager.m_20185_();
+				Vec3 targetVelocity = target.m_20184_();
+				double dx = target.m_20185_() + targetVelocity.f_82479_ - villager.m_20185_();
 				// Aims 1.1 below the target's m_20188_ value, measured from the villager's
 				// m_20186_.
 				double dy = target.m_20188_() - (double)1.1F - villager.m_20186_();
-				double dz = target.m_20189_() + vec3.f_82481_ - villager.m_20189_();
+				double dz = target.m_20189_() + targetVelocity.f_82481_ - villager.m_20189_();
 				double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
-				ThrownExperienceBottle thrownpotion = new ThrownExperienceBottle(level, villager);
-				thrownpotion.m_146926_(thrownpotion.m_146909_() + 20.0F);
+				ThrownExperienceBottle thrownBottle = new ThrownExperienceBottle(level, villager);
+				thrownBottle.m_146926_(thrownBottle.m_146909_() + 20.0F);
 				// Adding a fifth of the horizontal distance to dy arcs the throw; at 10 blocks
 				// away the aim rises by 2.
-				thrownpotion.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8.0F);
+				thrownBottle.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8.0F);
 				
-				if (level.m_7967_(thrownpotion)){
+				if (level.m_7967_(thrownBottle)){
 					
 					if (!villager.m_20067_()) {
 				         level.m_6263_((Player)null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
@@ -74,7 +74,7 @@ public class GREAT_WIZARD_SHARING_EXPERIENCE_SKILL extends VillagerGoal{
 					
 				}else {
 					// Reached only when m_7967_ returns false for this bottle.
-					thrownpotion.m_146870_();
+					thrownBottle.m_146870_();
 				}
 
 			}

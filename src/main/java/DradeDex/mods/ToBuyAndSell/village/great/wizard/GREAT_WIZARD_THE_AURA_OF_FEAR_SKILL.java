@@ -45,13 +45,13 @@ public class GREAT_WIZARD_THE_AURA_OF_FEAR_SKILL extends VillagerGoal{
 			
 			// Durations are in ticks: the first lasts ten times the second, and both use amplifier
 			// 3.
-			int time1 = 800;
+			int slownessTime = 800;
 			
-			int time2 = 80;
+			int blindnessTime = 80;
 			
 			for (Monster monster : list_monsters) {
-				monster.m_7292_(new MobEffectInstance(MobEffects.f_19597_, time1, 3));
-				monster.m_7292_(new MobEffectInstance(MobEffects.f_19610_, time2, 3));
+				monster.m_7292_(new MobEffectInstance(MobEffects.f_19597_, slownessTime, 3));
+				monster.m_7292_(new MobEffectInstance(MobEffects.f_19610_, blindnessTime, 3));
 			}
 
 			int exp = villager.m_7809_();
