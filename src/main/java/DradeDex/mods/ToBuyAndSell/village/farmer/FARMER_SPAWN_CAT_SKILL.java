@@ -34,7 +34,7 @@ public class FARMER_SPAWN_CAT_SKILL extends VillagerGoal {
                 		x - r, y - r, z - r,
                         x + r, y + r, z + r));
         if (entities.isEmpty()) {
-            Cat newCat = (Cat) EntityType.f_20553_
+            Cat newCat = EntityType.f_20553_
                     .m_20615_(level);
             // A null result from the entity factory skips the spawn.
             if (newCat != null) {

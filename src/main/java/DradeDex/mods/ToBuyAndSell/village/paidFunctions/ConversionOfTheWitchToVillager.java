@@ -39,7 +39,7 @@ public class ConversionOfTheWitchToVillager extends PaidFunction {
             Villager newVillager = EntityType.f_20492_.m_20615_(level);
 
             // The new villager is positioned from the witch before the witch is handled below.
-            newVillager.m_6034_((double) witch.m_20185_(), (double) witch.m_20186_(), (double) witch.m_20189_());
+            newVillager.m_6034_(witch.m_20185_(), witch.m_20186_(), witch.m_20189_());
 
             // The witch is handled before the spawn result is known, so a failed spawn still
             // leaves it treated, but nothing is charged or rewarded.

@@ -123,7 +123,7 @@ public class SellSeedsAndAgriculturalProducts extends PaidFunction {
 
             if (!villager.m_20067_()) {
                 // The pitch varies randomly between 0.8 and 1.2.
-                level.m_6263_((Player)null, x, y, z, SoundEvents.f_12508_,villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+                level.m_6263_(null, x, y, z, SoundEvents.f_12508_,villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
             }
 
             if(!player.m_7500_()) itemStack.m_41774_(m_count);

@@ -10,7 +10,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -40,11 +39,11 @@ public class WIZARD_ADVANCED_ATTACK_SKILL extends VillagerGoal  {
         // The sound plays even when no monster is in range. Pitch is 0.8 plus up to 0.4, so it
         // falls in [0.8, 1.2).
         if(!villager.m_20067_())
-            level.m_6263_((Player) null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+            level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 
         int harming = 6;
 
-        for (net.minecraft.world.entity.monster.Monster mon : entities) {
+        for (Monster mon : entities) {
             // 100 ticks is 5 seconds at 20 ticks per second, and amplifier 0 is the lowest level.
             mon.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 0));
             mon.m_7292_(new MobEffectInstance(MobEffects.f_19602_, harming, 0));

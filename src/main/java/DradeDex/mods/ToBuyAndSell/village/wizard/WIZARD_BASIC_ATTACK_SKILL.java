@@ -10,7 +10,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -37,8 +36,8 @@ public class WIZARD_BASIC_ATTACK_SKILL extends VillagerGoal  {
         // The sound plays even when the list is empty. Pitch is 0.8 plus up to 0.4, so it falls in
         // [0.8, 1.2).
         if(!villager.m_20067_())
-            level.m_6263_((Player) null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
-        for (net.minecraft.world.entity.monster.Monster mon : entities) {
+            level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+        for (Monster mon : entities) {
             // 70 ticks is 3.5 seconds at 20 ticks per second, and the second effect lasts only 6
             // ticks.
             mon.m_7292_(new MobEffectInstance(MobEffects.f_19615_, time, 0));

@@ -40,7 +40,7 @@ public class GREAT_ENGINEER_TECHNICAL_SUPPORT_SKILL extends VillagerGoal {
 		List<IronGolem> list_golems = level.m_45976_(IronGolem.class, aabb);
 		if (list_golems.isEmpty()) {
 			// A null result from the entity factory skips the spawn.
-			IronGolem newGolem = (IronGolem) EntityType.f_20460_.m_20615_(level);
+			IronGolem newGolem = EntityType.f_20460_.m_20615_(level);
             if (newGolem != null) {
             	newGolem.m_6034_(villager.m_20185_(), villager.m_20186_(), villager.m_20189_());
                

@@ -56,7 +56,7 @@ public class GREAT_MERCHANT_INVESTMENT_SKILL extends VillagerGoal {
 				if (!villager.m_20067_()) {
 					// The sound plays only while m_20067_ is false; its pitch is 0.8 plus up to
 					// 0.4, so it falls in [0.8, 1.2).
-					level.m_6263_((Player) null, x, y, z, SoundEvents.f_12508_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+					level.m_6263_(null, x, y, z, SoundEvents.f_12508_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 				}
 
 				int exp = villager.m_7809_();

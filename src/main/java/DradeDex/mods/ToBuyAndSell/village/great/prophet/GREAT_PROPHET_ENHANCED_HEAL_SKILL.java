@@ -9,7 +9,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -35,7 +34,7 @@ public class GREAT_PROPHET_ENHANCED_HEAL_SKILL extends VillagerGoal {
 			// The sound plays once per tick and only while m_20067_ is false; its pitch falls in
 			// [0.8, 1.2).
 			if (!villager.m_20067_()) {
-				level.m_6263_((Player) null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+				level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 			}
 			// 40 ticks is 2 seconds, applied at amplifier 2 to every villager in the 32-block
 			// cube.

@@ -10,7 +10,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -47,7 +46,7 @@ public class GREAT_WIZARD_MAGICAL_ATTACK_SKILL extends VillagerGoal{
 		{
 			
 			if (!villager.m_20067_()) {
-		         level.m_6263_((Player)null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+		         level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 		    }
 			
 			int time = 80;

@@ -49,7 +49,7 @@ public class GREAT_WIZARD_SHARING_EXPERIENCE_SKILL extends VillagerGoal{
 				
 				// This sound plays once per target, and again after each accepted spawn.
 				if (!villager.m_20067_()) {
-			         level.m_6263_((Player)null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+			         level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 			    }
 				
 				// Aim at the player's predicted position, lobbing the bottle slightly upward
@@ -57,7 +57,7 @@ public class GREAT_WIZARD_SHARING_EXPERIENCE_SKILL extends VillagerGoal{
 				double dx = target.m_20185_() + targetVelocity.f_82479_ - villager.m_20185_();
 				// Aims 1.1 below the target's m_20188_ value, measured from the villager's
 				// m_20186_.
-				double dy = target.m_20188_() - (double)1.1F - villager.m_20186_();
+				double dy = target.m_20188_() - 1.1F - villager.m_20186_();
 				double dz = target.m_20189_() + targetVelocity.f_82481_ - villager.m_20189_();
 				double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 				ThrownExperienceBottle thrownBottle = new ThrownExperienceBottle(level, villager);
@@ -69,7 +69,7 @@ public class GREAT_WIZARD_SHARING_EXPERIENCE_SKILL extends VillagerGoal{
 				if (level.m_7967_(thrownBottle)){
 					
 					if (!villager.m_20067_()) {
-				         level.m_6263_((Player)null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
+				         level.m_6263_(null, x, y, z, SoundEvents.f_12553_, villager.m_5720_(), 1.0F, 0.8F + level.m_5822_().nextFloat() * 0.4F);
 				    }
 					
 				}else {
