@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -205,8 +204,6 @@ public final class VillagerGoalsManager {
 	 * every other holder to f_35585_ data. It never grants a great profession.
 	 */
 	static final class REFRESH_GREAT_PROFESSION extends VillagerGoal {
-
-		Wolf wolf;
 
 		REFRESH_GREAT_PROFESSION(VillagerProfession profession, int skillTest) {
 			super(profession, skillTest);
