@@ -18,8 +18,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Skill goal that throws a potion from this villager at the nearby villager with the lowest first
- * value, if that target is below its second value.
+ * Skill goal that throws a potion from this villager at the nearby villager with the lowest
+ * health, if that target is below its maximum health.
  */
 public class CLERIC_REGENERATION_SKILL extends VillagerGoal {
 
